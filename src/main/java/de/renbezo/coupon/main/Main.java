@@ -27,7 +27,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		File codes = new File(getDataFolder() + "//Codes"); // Create Codes Folder
 		if(!codes.exists()) {
-			codes.mkdir(); // make ordner
+			codes.mkdirs(); // make ordner
 		}
 		
 	}
