@@ -51,7 +51,10 @@ public class CommandCode implements CommandExecutor {
 					player.sendMessage(Main.prefix + "§cDu hast nicht die §ecoupons.checkgroup §c Permission!");
 					return true;
 				}
-				checkCodeGroup(player, args[1]);
+				String group = checkCodeGroup(player, args[1]);
+				if(group != null) { // Code gültig
+					player.sendMessage(Main.prefix + "§aDer Code gehört zur Gruppe §b" + group + "§a.");
+				}
 			
 			}else if(args[0].equalsIgnoreCase("delete")) { // delete
 				
