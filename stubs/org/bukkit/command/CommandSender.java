@@ -1,0 +1,11 @@
+package org.bukkit.command; // Stand-in für die Server-API
+
+public interface CommandSender {
+	
+	void sendMessage(String message);
+	
+	boolean hasPermission(String permission);
+	
+	String getName();
+
+}

@@ -1,0 +1,6 @@
+package org.bukkit.entity; // Stand-in für die Server-API
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+}
