@@ -36,8 +36,9 @@ public class CouponsTest { // Plugin über den Stand-in-Server
 		} finally {
 			System.setOut(out);
 		}
+		String output = buffer.toString(UTF_8);
 		for(String text : expected) {
-			assertTrue(buffer.toString(UTF_8), buffer.toString(UTF_8).contains(text));
+			assertTrue(output, output.contains(text));
 		}
 	}
 	
