@@ -20,14 +20,14 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 public class Server {
 	
-	public static void main(String[] args) throws Exception { // args[0]: Plugin-Jar, Eingabe: <Spieler> /<Befehl> [Argumente]
+	public static void main(String[] args) throws Exception {
 		run(new File("."), new File(args[0]), System.in);
 	}
 	
 	public static void run(File root, File jar, InputStream input) throws Exception {
 		
 		PermissionsEx.manager = new PermissionManager(new File(root, "plugins/PermissionsEx/permissions.yml"));
-		Bukkit.console = new Sender("CONSOLE");
+		Bukkit.console = message -> System.out.println("CONSOLE: " + message);
 		
 		ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, Server.class.getClassLoader());
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
@@ -44,7 +44,7 @@ public class Server {
 			String[] words = scanner.nextLine().split(" +/?");
 			PluginCommand command = commands.get(words.length > 1 ? words[1] : "");
 			if(command != null) {
-				command.getExecutor().onCommand(new Sender(words[0]), command, words[1], Arrays.copyOfRange(words, 2, words.length));
+				command.getExecutor().onCommand(words[0].equals("CONSOLE") ? Bukkit.console : new Sender(words[0]), command, words[1], Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 		

@@ -3,9 +3,5 @@ package org.bukkit.command; // Stand-in für die Server-API
 public interface CommandSender {
 	
 	void sendMessage(String message);
-	
-	boolean hasPermission(String permission);
-	
-	String getName();
 
 }

@@ -35,7 +35,6 @@ public class PermissionManager {
 	}
 	
 	void save() { // Datei zurückschreiben
-		file.getParentFile().mkdirs();
 		try {
 			cfg.save(file);
 		} catch (IOException e) {

@@ -14,8 +14,7 @@ public abstract class FileConfiguration {
 	protected Map<String, Object> values = new LinkedHashMap<>();
 	
 	public String getString(String path) {
-		Object value = values.get(path);
-		return value == null ? null : value.toString();
+		return (String) values.get(path);
 	}
 	
 	public Map<String, Object> getValues() { // für PermissionsEx

@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
-import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -13,10 +12,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration cfg = new YamlConfiguration();
 		try(Reader reader = new FileReader(file)) {
-			Map<String, Object> loaded = new Yaml().load(reader);
-			if(loaded != null) {
-				cfg.values = loaded;
-			}
+			cfg.values = new Yaml().load(reader);
 		} catch (IOException e) {
 			// keine Datei: leer
 		}

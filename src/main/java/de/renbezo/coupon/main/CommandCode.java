@@ -18,6 +18,10 @@ public class CommandCode implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		// Nur Player 
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.prefix + "§cNur für Spieler!");
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if(args.length == 0) {  // Bei keinem Argument wird die help angezeigt
@@ -183,7 +187,11 @@ public class CommandCode implements CommandExecutor {
 			return; // Return
 		}
 		
-		inputcode.delete(); // Löscht File
+		if(inputcode.delete()) { // Löscht File
+			player.sendMessage(Main.prefix + "§aDer Code §b" + code + " §awurde gelöscht!");
+		}else {
+			player.sendMessage(Main.prefix + "§cFehler beim Löschen des Codes!");
+		}
 		
 	}
 	

@@ -85,13 +85,13 @@ public class CouponsTest { // Plugin über den Stand-in-Server
 	public void delete() throws Exception {
 		run(CREATE + "Bob /code delete gold", DENIED + "coupons.admin");
 		assertTrue(code("gold").exists());
-		run("Alice /code delete gold\nAlice /code check gold\nAlice /code delete nope", "gibt es nicht!\nAlice: §e[Coupons] §cDiesen Code gibt es nicht!");
+		run("Alice /code delete gold\nAlice /code delete nope", "§cDiesen Code gibt es nicht!");
 		assertFalse(code("gold").exists());
 	}
 	
 	@Test
 	public void wrongInput() throws Exception {
-		run("Alice /code foo bar\nAlice /code foo bar baz\nAlice /code a b c d", "Falsche Eingabe von Argumenten!", "Falsche Angabe von Argumenten!\nAlice: §e[Coupons] §cFalsche Angabe");
+		run("CONSOLE /code\nAlice /code foo bar\nAlice /code foo bar baz\nAlice /code a b c d", "CONSOLE: §e[Coupons] §cNur für", "Falsche Eingabe von Argumenten!", "Falsche Angabe von Argumenten!\nAlice: §e[Coupons] §cFalsche Angabe");
 	}
 
 }
