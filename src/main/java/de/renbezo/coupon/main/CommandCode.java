@@ -104,8 +104,7 @@ public class CommandCode implements CommandExecutor {
 			File inputcode = getCodeFile(code); // Code File
 			FileConfiguration cfg = YamlConfiguration.loadConfiguration(inputcode); // Code config
 	
-			String group = cfg.getString("Rank"); // get Group
-			return group; // Gruppe zurückgeben
+			return cfg.getString("Rank"); // Gruppe zurückgeben
 			
 		}else {
 			return null; // Code nicht gültig
